@@ -1,0 +1,16 @@
+package dev.duck.client.module.render;
+
+import dev.duck.client.module.Category;
+import dev.duck.client.module.Module;
+
+import org.lwjgl.glfw.GLFW;
+
+/**
+ * Toggle-only module with no settings or hooks, and no default key.
+ */
+public final class ShinyPotsModule extends Module {
+
+    public ShinyPotsModule() {
+        super("Shiny Pots", "Makes potion glint easier to see.", Category.RENDER, GLFW.GLFW_KEY_UNKNOWN);
+    }
+}

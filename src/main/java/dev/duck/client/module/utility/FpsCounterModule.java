@@ -1,0 +1,13 @@
+package dev.duck.client.module.utility;
+
+import dev.duck.client.module.Category;
+import dev.duck.client.module.Module;
+
+/**
+ * Has no fields or overrides and no default keybind.
+ */
+public final class FpsCounterModule extends Module {
+    public FpsCounterModule() {
+        super("FPS", "Displays current frames per second.", Category.UTILITY, -1);
+    }
+}

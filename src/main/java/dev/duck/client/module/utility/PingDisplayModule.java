@@ -1,0 +1,12 @@
+package dev.duck.client.module.utility;
+
+import dev.duck.client.module.Category;
+
+/**
+ * Registers only name, description and category; has no behaviour of its own.
+ */
+public final class PingDisplayModule extends dev.duck.client.module.Module {
+    public PingDisplayModule() {
+        super("Ping Display", "Displays current server latency.", Category.UTILITY, -1);
+    }
+}

@@ -1,0 +1,12 @@
+package dev.duck.client.module.utility;
+
+import dev.duck.client.module.Category;
+
+/**
+ * Registers only name, description and category; has no behaviour of its own.
+ */
+public final class ScrollableTooltipsModule extends dev.duck.client.module.Module {
+    public ScrollableTooltipsModule() {
+        super("Scrollable Tooltips", "Makes long item tooltips easier to read.", Category.UTILITY, -1);
+    }
+}
