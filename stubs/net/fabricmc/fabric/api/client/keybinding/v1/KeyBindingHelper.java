@@ -1,0 +1,13 @@
+// Stand-in for Fabric API's KeyBindingHelper: the binding joins the game's key bindings when it is made.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    private KeyBindingHelper() {
+    }
+
+    public static class_304 registerKeyBinding(class_304 binding) {
+        return binding;
+    }
+}
