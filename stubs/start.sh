@@ -8,4 +8,4 @@ cd "$(dirname "$0")/.."
 mvn -q -B -DskipTests package dependency:build-classpath -DincludeScope=runtime -Dmdep.outputFile=target/cp.txt
 mkdir -p run
 cd run
-exec xvfb-run -a -s "-screen 0 1280x720x24" java -cp "../target/classes:$(cat ../target/cp.txt)" host.Main "$@"
+exec xvfb-run -a -s "-ac -screen 0 1280x720x24" java -cp "../target/classes:$(cat ../target/cp.txt)" host.Main "$@"

@@ -50,7 +50,7 @@ public final class GameMain {
 
         InputLines input = new InputLines(client, lines);
         ClientTickEvents.END_CLIENT_TICK.register(c -> input.onTick());
-        System.out.println("[HOST] ready; type `help` for the input lines");
+        System.out.println("[HOST] ready on display " + System.getenv("DISPLAY") + "; type `help` for the input lines");
         client.method_1514();
         System.out.println("[HOST] stopped");
         System.exit(0);
