@@ -25,9 +25,9 @@ public final class ArrowCounterModule extends Module {
 
     /**
      * Adds method_7947 of every stack whose item matches any argument, over slots 0 to
-     * method_5439. Returns 0 while field_1724 is null.
+     * method_5439. Returns 0 while field_1724 is null. The other counters in this package use it too.
      */
-    private int count(class_1792... items) {
+    static int count(class_1792... items) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) {
             return 0;
