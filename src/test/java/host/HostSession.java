@@ -1,6 +1,7 @@
 package host;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -24,10 +25,10 @@ public final class HostSession implements AutoCloseable {
     private int mark;
     private int syncs;
 
-    private HostSession(Path runDir) throws IOException {
+    private HostSession(Path runDir, String classpath) throws IOException {
         this.runDir = runDir;
         String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "host.Main")
+        process = new ProcessBuilder(java, "-cp", classpath, "host.Main")
                 .directory(runDir.toFile()).redirectErrorStream(true).start();
         input = new PrintWriter(process.getOutputStream(), true, StandardCharsets.UTF_8);
         Thread reader = new Thread(() -> {
@@ -49,9 +50,23 @@ public final class HostSession implements AutoCloseable {
 
     /** Starts the host and waits until the title screen is up. */
     public static HostSession start() throws Exception {
-        HostSession session = new HostSession(Files.createTempDirectory("duck-run"));
+        return start(Files.createTempDirectory("duck-run"));
+    }
+
+    /** Starts the host in the given run folder (e.g. one an earlier run left its profiles in). */
+    public static HostSession start(Path runDir) throws Exception {
+        return start(runDir, System.getProperty("java.class.path"));
+    }
+
+    /** Starts the host with more classpath entries first (e.g. a folder with another mod's fabric.mod.json). */
+    public static HostSession startWith(Path extraClasspath) throws Exception {
+        return start(Files.createTempDirectory("duck-run"), extraClasspath + File.pathSeparator + System.getProperty("java.class.path"));
+    }
+
+    private static HostSession start(Path runDir, String classpath) throws Exception {
+        HostSession session = new HostSession(runDir, classpath);
         session.await("[HOST] ready");
-        session.run("tick 70");
+        session.run("tick 90");
         return session;
     }
 
