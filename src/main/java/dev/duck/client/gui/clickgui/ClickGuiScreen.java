@@ -318,7 +318,7 @@ public final class ClickGuiScreen extends class_437 {
 
         if (button == 0 && mouseX >= this.panelX && mouseX <= this.panelX + PANEL_WIDTH
                 && mouseY >= this.panelY && mouseY <= this.panelY + HEADER_HEIGHT
-                && !isEditHudButtonHovered(mouseX, mouseY)) {
+                && !isEditHudButtonHovered(mouseX, mouseY) && !this.searchBar.isHovered(mouseX, mouseY)) {
             this.draggingPanel = true;
             // Keeps the grab point under the cursor while dragging. The offsets are in local
             // coordinates, like the panel position.
