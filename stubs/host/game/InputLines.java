@@ -110,7 +110,7 @@ final class InputLines {
             case "damage" -> player.damage(f(a[1]));
             case "fire" -> player.setOnFire(a[1].equals("on"));
             case "die" -> player.method_6033(0.0F);
-            case "time" -> ((class_638.class_5271) world().method_28104()).method_165(Long.parseLong(a[1]));
+            case "time" -> world().setServerTime(Long.parseLong(a[1]));
             case "rain" -> {
                 world().method_8519(f(a[1]));
                 world().method_8496(a.length > 2 ? f(a[2]) : 0.0F);
@@ -214,7 +214,8 @@ final class InputLines {
                 + " clouds=" + o.method_42528().method_41753() + " shadows=" + o.method_42435().method_41753()
                 + " vsync=" + o.method_42433().method_41753() + " biomeBlend=" + o.method_41805().method_41753()
                 + " perspective=" + o.method_31044() + " renderFov=" + client.field_1773.getLastFov()
-                + (client.field_1687 == null ? "" : " time=" + client.field_1687.method_8532() + " rain=" + client.field_1687.method_8430(1.0F)));
+                + (client.field_1687 == null ? "" : " time=" + client.field_1687.method_8532() + " rain=" + client.field_1687.method_8430(1.0F)
+                + " yaw=" + client.field_1724.method_36454() + " pitch=" + client.field_1724.method_36455()));
     }
 
     private void saveFrame(File file) {

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1657 extends class_1309 {
-    private final class_1661 inventory = new class_1661();
+    private final class_1661 inventory = new class_1661(this);
     private final class_1702 hungerManager = new class_1702();
     private final class_1796 cooldowns = new class_1796();
     private int ticksSinceAttack = 100;

@@ -38,6 +38,7 @@ public class class_310 implements Executor {
     private final class_276 framebuffer = new class_276();
     private final class_9779 tickCounter = new class_9779();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
     private class_4071 overlay;
     private class_634 networkHandler;
     private class_642 currentServerEntry;
@@ -148,9 +149,15 @@ public class class_310 implements Executor {
         return lastFrameText;
     }
 
+    // Runs the task at once on the client's thread (so GLFW callbacks see the input state of their
+    // own event, as in the game), else queues it for the loop.
     @Override
     public void execute(Runnable task) {
-        tasks.add(task);
+        if (Thread.currentThread() == thread) {
+            task.run();
+        } else {
+            tasks.add(task);
+        }
     }
 
     // Joins a server (or the local world when info is null) through the game-join packet.
@@ -252,6 +259,9 @@ public class class_310 implements Executor {
             field_1755.method_25393();
         }
         if (field_1724 != null && field_1687 instanceof class_638 world) {
+            if (field_1724.isRespawnRequested()) {
+                field_1724.respawn();
+            }
             tickPlayer(field_1724);
             world.tick();
             field_1773.getOverlayRenderer().tick();

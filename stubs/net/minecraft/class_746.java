@@ -9,12 +9,17 @@ public class class_746 extends class_1657 {
         super(name);
     }
 
+    // Sends the respawn request; the server's answer (respawn) comes on a later tick.
     public void method_7331() {
         respawnRequested = true;
-        method_6033(20.0F);
     }
 
     public boolean isRespawnRequested() {
         return respawnRequested;
+    }
+
+    public void respawn() {
+        respawnRequested = false;
+        method_6033(20.0F);
     }
 }
