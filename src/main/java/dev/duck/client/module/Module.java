@@ -62,8 +62,8 @@ public abstract class Module {
     }
 
     /**
-     * Does nothing when the state is unchanged. Otherwise it notifies, runs onEnable or onDisable
-     * and marks the config dirty. onEnable may call setEnabled(false) to make a one-shot module.
+     * Does nothing when the state is unchanged. Otherwise it runs onEnable or onDisable and marks
+     * the config dirty. onEnable may call setEnabled(false) to make a one-shot module.
      */
     public void setEnabled(boolean enabled) {
         if (this.enabled == enabled) {
@@ -71,19 +71,23 @@ public abstract class Module {
         }
         this.enabled = enabled;
         animation.setTarget(enabled ? 1.0f : 0.0f);
-
-        DuckClient client = DuckClient.getInstance();
         if (enabled) {
-            client.getNotificationManager().notifyModuleEnabled(name);
             onEnable();
         } else {
-            client.getNotificationManager().notifyModuleDisabled(name);
             onDisable();
         }
-        client.getConfigManager().markDirty();
+        DuckClient.getInstance().getConfigManager().markDirty();
     }
 
+    /**
+     * A toggle by the player (Click GUI, command or key) shows a notification first.
+     */
     public void toggle() {
+        if (enabled) {
+            DuckClient.getInstance().getNotificationManager().notifyModuleDisabled(name);
+        } else {
+            DuckClient.getInstance().getNotificationManager().notifyModuleEnabled(name);
+        }
         setEnabled(!enabled);
     }
 
