@@ -64,9 +64,15 @@ public final class HostSession implements AutoCloseable {
     }
 
     private static HostSession start(Path runDir, String classpath) throws Exception {
+        HostSession session = launch(runDir, classpath);
+        session.run("tick 90");
+        return session;
+    }
+
+    /** Starts the host and returns while its resources are still loading. */
+    public static HostSession launch(Path runDir, String classpath) throws Exception {
         HostSession session = new HostSession(runDir, classpath);
         session.await("[HOST] ready");
-        session.run("tick 90");
         return session;
     }
 
