@@ -83,13 +83,6 @@ public class class_1297 {
         return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
     }
 
-    public float method_5739(class_1297 other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
-        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
-    }
-
     public boolean method_5715() {
         return sneaking;
     }

@@ -48,10 +48,6 @@ public abstract class class_1937 {
         this.rainGradient = rainGradient;
     }
 
-    public float method_8478(float delta) {
-        return thunderGradient;
-    }
-
     public void method_8496(float thunderGradient) {
         this.thunderGradient = thunderGradient;
     }

@@ -7,19 +7,13 @@ import java.util.List;
 public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
 
-    private final String translationKey;
     private final int code;
     private boolean pressed;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
-        this.translationKey = translationKey;
         this.code = code;
         ALL.add(this);
-    }
-
-    public String method_1431() {
-        return translationKey;
     }
 
     public boolean method_1436() {

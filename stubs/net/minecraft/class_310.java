@@ -89,10 +89,6 @@ public class class_310 implements Executor {
         this.overlay = overlay;
     }
 
-    public class_4071 method_18506() {
-        return overlay;
-    }
-
     public void method_20539(boolean pauseOnly) {
         method_1507(new class_433(!pauseOnly));
     }
@@ -164,7 +160,7 @@ public class class_310 implements Executor {
     public void connect(class_639 address, class_642 info) {
         currentServerEntry = info;
         networkHandler = new class_634(this);
-        networkHandler.method_11120(new class_2678(0, new class_5321(class_2960.method_60655("minecraft", "overworld"))));
+        networkHandler.method_11120(new class_2678(new class_5321(class_2960.method_60655("minecraft", "overworld"))));
     }
 
     public void joinWorld(class_642 info) {
@@ -173,7 +169,6 @@ public class class_310 implements Executor {
 
     public void onJoined(class_634 handler, class_2678 packet) {
         class_638 world = new class_638(packet.dimension());
-        world.method_28104();
         field_1687 = world;
         field_1724 = new class_746("Player");
         field_1724.method_5814(0.5, 64.0, 0.5);

@@ -9,7 +9,6 @@ import java.awt.image.BufferedImage;
 
 public class class_327 {
     public static final Font FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 8);
-    public final int field_2000 = 9;
     private final FontMetrics metrics;
 
     public class_327() {

@@ -16,10 +16,6 @@ public abstract class class_437 {
         this.field_22785 = title;
     }
 
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     public final void method_25423(int width, int height) {
         this.field_22787 = class_310.method_1551();
         this.field_22793 = field_22787.field_1772;
