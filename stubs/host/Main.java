@@ -22,9 +22,6 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Main {
-    /** Mixin can be bootstrapped only once per JVM; later starts reuse this transformer. */
-    private static IMixinTransformer transformer;
-
     private Main() {
     }
 
@@ -83,10 +80,7 @@ public final class Main {
         }
     }
 
-    private static synchronized IMixinTransformer bootstrapMixin(List<String> mixinConfigs) {
-        if (transformer != null) {
-            return transformer;
-        }
+    private static IMixinTransformer bootstrapMixin(List<String> mixinConfigs) {
         System.setProperty("mixin.service", MixinService.class.getName());
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
@@ -95,7 +89,6 @@ public final class Main {
         }
         MixinService.gotoPhase(MixinEnvironment.Phase.INIT);
         MixinService.gotoPhase(MixinEnvironment.Phase.DEFAULT);
-        transformer = MixinService.transformer();
-        return transformer;
+        return MixinService.transformer();
     }
 }

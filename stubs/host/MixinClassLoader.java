@@ -4,13 +4,7 @@ package host;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.JarURLConnection;
 import java.net.URL;
-import java.security.CodeSource;
-import java.security.ProtectionDomain;
-import java.security.cert.Certificate;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -26,7 +20,6 @@ public class MixinClassLoader extends ClassLoader {
     }
 
     private final IMixinTransformer transformer;
-    private final Map<String, ProtectionDomain> domains = new ConcurrentHashMap<>();
 
     public MixinClassLoader(ClassLoader parent, IMixinTransformer transformer) {
         super("duck-mixin", parent);
@@ -81,24 +74,6 @@ public class MixinClassLoader extends ClassLoader {
         // Mixin applies its mixins here; a class of a mixin package that is referenced
         // directly makes it throw IllegalClassLoadError, which is left to propagate.
         bytes = transformer.transformClassBytes(name, name, bytes);
-        return defineClass(name, bytes, 0, bytes.length, domain(url, path));
-    }
-
-    /** One protection domain per class path root, so getProtectionDomain().getCodeSource() names the jar/dir. */
-    private ProtectionDomain domain(URL url, String path) {
-        URL root;
-        try {
-            if ("jar".equals(url.getProtocol())) {
-                root = ((JarURLConnection) url.openConnection()).getJarFileURL();
-            } else {
-                String s = url.toString();
-                root = new URL(s.substring(0, s.length() - path.length()));
-            }
-        } catch (IOException e) {
-            root = url;
-        }
-        URL location = root;
-        return domains.computeIfAbsent(location.toString(),
-                k -> new ProtectionDomain(new CodeSource(location, (Certificate[]) null), null, this, null));
+        return defineClass(name, bytes, 0, bytes.length);
     }
 }

@@ -28,7 +28,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     private static final String NAME = "DuckHost";
 
     private static IConsumer<MixinEnvironment.Phase> phaseConsumer;
-    private static IMixinTransformer transformer;
 
     /** Moves Mixin to the given phase through the consumer it handed over in wire(). */
     static void gotoPhase(MixinEnvironment.Phase phase) {
@@ -38,13 +37,10 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         phaseConsumer.accept(phase);
     }
 
-    /** The one transformer of this JVM; created on first use (after bootstrap). */
-    static synchronized IMixinTransformer transformer() {
-        if (transformer == null) {
-            MixinService service = (MixinService) org.spongepowered.asm.service.MixinService.getService();
-            transformer = service.getInternal(IMixinTransformerFactory.class).createTransformer();
-        }
-        return transformer;
+    /** Creates the transformer, once per JVM (after bootstrap): a second one would throw. */
+    static IMixinTransformer transformer() {
+        MixinService service = (MixinService) org.spongepowered.asm.service.MixinService.getService();
+        return service.getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
     private ClassLoader loader() {
