@@ -82,8 +82,8 @@ final class InputLines {
             case "kick" -> client.kick(rest.isEmpty() ? "Disconnected" : rest);
             case "leave" -> client.disconnect();
             case "chat" -> {
-                // The chat screen hands a line starting with "/" to the command path, anything else
-                // to sendChatMessage.
+                // Sent through sendChatMessage as the chat screen sends a chat line; the stand-in
+                // server has no "/" commands of its own.
                 if (client.method_1562() == null) {
                     System.out.println("[HOST] not connected");
                 } else {
