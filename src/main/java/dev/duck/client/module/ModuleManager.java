@@ -227,9 +227,9 @@ public final class ModuleManager {
             return;
         }
         // Every module whose key code matches is notified, whether enabled or not. Several modules
-        // bound to one key all receive it, in registration order.
+        // bound to one key all receive it, in registration order. An unknown key (-1) is nobody's.
         for (Module module : modules) {
-            if (module.getKeybind().getKeyCode() == event.key()) {
+            if (event.key() != -1 && module.getKeybind().getKeyCode() == event.key()) {
                 module.onKeyPressed(client);
             }
         }

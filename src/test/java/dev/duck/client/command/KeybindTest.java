@@ -10,11 +10,15 @@ class KeybindTest {
     private static final String FPS_SHOWN = "(?s).*FPS \\d+.*";
 
     @Test
-    void boundKeyTogglesItsModuleUnlessAnotherScreenIsOpen() throws Exception {
+    void boundKeyTogglesItsModuleUnlessAnotherScreenIsOpenAndAnUnknownKeyTogglesNothing() throws Exception {
         try (HostSession host = HostSession.start()) {
             host.run("join local", "chat .bind FPS K");
-            host.x("xdotool", "key", "k");
+            host.x("xdotool", "key", "XF86AudioPlay");
             String text = host.screenText();
+            assertFalse(text.contains("enabled") || text.contains("Saved screenshot"), text);
+
+            host.x("xdotool", "key", "k");
+            text = host.screenText();
             assertTrue(text.contains("FPS enabled") && text.matches(FPS_SHOWN), text);
 
             host.run("pause");
