@@ -44,8 +44,8 @@ public final class ConfigManager {
     }
 
     /**
-     * Keys missing from the file leave the current values untouched. I/O errors are reported as a
-     * notification, not thrown.
+     * Keys missing from the file leave the current values untouched. I/O errors and malformed or
+     * wrongly shaped JSON are reported as a notification, not thrown.
      */
     public void loadProfile(String profile) {
         try {
@@ -97,7 +97,7 @@ public final class ConfigManager {
                 this.dirty = false;
                 DuckClient.getInstance().getNotificationManager().notifyConfigLoaded(profile);
             }
-        } catch (IOException exception) {
+        } catch (IOException | RuntimeException exception) {
             DuckClient.getInstance().getNotificationManager().notifyInfo("Failed to load profile: " + exception.getMessage());
         }
     }

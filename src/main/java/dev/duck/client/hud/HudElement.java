@@ -187,9 +187,11 @@ public abstract class HudElement {
         float anim = getDragAnimation() * scale;
         Matrix3x2fStack matrices = context.method_51448();
         matrices.pushMatrix();
-        // Translate to the centre, scale, then translate back, so scaling happens about the
-        // element's centre. Push and pop keep the transform out of later draws.
-        matrices.translate(x + getWidth() / 2.0F, y + getHeight() / 2.0F);
+        // Translate to the centre of the scaled box, scale, then translate back from the
+        // element's centre, so the user scale keeps the top-left corner (where isHovered and the
+        // editor put the box) and the drag animation happens about the centre. Push and pop keep
+        // the transform out of later draws.
+        matrices.translate(x + getWidth() * scale / 2.0F, y + getHeight() * scale / 2.0F);
         matrices.scale(anim, anim);
         matrices.translate(-(x + getWidth() / 2.0F), -(y + getHeight() / 2.0F));
         renderElement(context, tickDelta);

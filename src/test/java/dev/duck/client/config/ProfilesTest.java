@@ -31,6 +31,11 @@ class ProfilesTest {
             assertTrue(host.run("chat .waypoint list").contains("[CHAT] [Duck] Home @ 10 64 -3"));
             host.x("xdotool", "key", "k");
             assertTrue(host.screenText().contains("FPS disabled"));
+
+            // A profile broken by hand is reported, and the client goes on.
+            Files.writeString(dir.resolve("config/duckclient/default.json"), "{\"modules\": {\"FPS\": true}}");
+            host.run("chat .config load");
+            assertTrue(host.screenText().contains("Failed to load profile"));
         }
     }
 

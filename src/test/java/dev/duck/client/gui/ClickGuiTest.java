@@ -48,9 +48,12 @@ class ClickGuiTest {
             gui.click(260, 59, 1);
             gui.click(470, 150, 1); // Time mode
             assertTrue(gui.items().contains("Noon"));
-            gui.click(560, 124, 1); // Keybind chip, then a key
+            gui.click(560, 124, 1); // Keybind chip, then the search bar, then a key
+            gui.click(300, 17, 1);
             host.x("xdotool", "key", "k");
-            assertTrue(gui.items().contains("K"));
+            items = gui.items();
+            assertTrue(items.contains("K"), items.toString());
+            assertFalse(String.join("|", items).contains("changerk"), items.toString()); // the key typed nothing
 
             host.x("xte", "key Shift_R");
             assertEquals("[HOST] screen: none", host.run("screen").get(0));
@@ -60,10 +63,10 @@ class ClickGuiTest {
 
             host.x("xte", "key Shift_R");
             host.run("tick 10");
-            gui.drag(100, 15, 140, 45); // header
-            gui.cx += 40;
-            gui.cy += 30;
-            gui.click(594, 47, 1); // Edit HUD, moved with the panel
+            gui.drag(100, 15, 140, 215); // header; the panel follows the cursor, which moves 40, 200 scaled
+            gui.cx += 40 * Panel.SCALE;
+            gui.cy += 200 * Panel.SCALE;
+            gui.click(594, 10 + 200 * Panel.SCALE, 1); // just inside Edit HUD's top edge, moved with the panel
             assertTrue(host.run("screen").get(0).endsWith("HudEditorScreen"));
         }
     }

@@ -5,6 +5,8 @@ import com.google.gson.JsonParser;
 import host.HostSession;
 import org.junit.jupiter.api.Test;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -43,7 +45,11 @@ class HudEditorTest {
             assertEquals(2.0, attack.get("scale").getAsDouble());
         }
         try (HostSession host = HostSession.start(dir)) {
-            host.run("join local", "tick 5");
+            host.run("join local", "tick 5", "frame hud.png");
+            // At 200% the element grows from its top-left corner, where it is grabbed: the duck
+            // icon's body (4,3 in, then 1,5 in) is drawn red at twice its size.
+            BufferedImage hud = ImageIO.read(dir.resolve("hud.png").toFile());
+            assertEquals(0xFF5252, hud.getRGB(2 * (80 + 2 * 9), 2 * (200 + 2 * 10)) & 0xFFFFFF);
             host.x("xte", "key Shift_R");
             host.run("tick 10");
             new Panel(host).click(554, 17, 1);

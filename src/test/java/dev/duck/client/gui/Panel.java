@@ -10,7 +10,7 @@ import java.util.List;
  * pixels per scaled one.
  */
 final class Panel {
-    private static final double SCALE = (360 - 16) / 360.0;
+    static final double SCALE = (360 - 16) / 360.0;
     private final HostSession host;
     /** The panel centre; it moves when the panel is dragged. */
     double cx = 320;

@@ -53,6 +53,10 @@ class HudReadoutsTest {
 
             assertTrue(items(host.run("pos 10.25 70 -33.5", "die", "tick 2", "text").get(0))
                     .contains("Death 10 / 70 / -34 (Overworld)"));
+
+            // A notification's 2.5 s are up on the 51st tick; it then fades out over 4 more.
+            List<String> out = host.run("chat .toggle FPS", "tick 52", "text");
+            assertTrue(items(out.get(out.size() - 1)).contains("FPS disabled"), out.toString());
         }
     }
 

@@ -60,6 +60,11 @@ public final class ClickGuiScreen extends class_437 {
      * While set, this editor receives every key press before anything else does.
      */
     private KeybindEditorComponent listeningEditor;
+    /**
+     * Set when a key press went to a keybind editor, so the character that key types is swallowed
+     * too instead of reaching the search bar.
+     */
+    private boolean swallowTypedChar;
 
     private String selectedProfile = "default";
     private String newProfileName = "";
@@ -320,10 +325,10 @@ public final class ClickGuiScreen extends class_437 {
                 && mouseY >= this.panelY && mouseY <= this.panelY + HEADER_HEIGHT
                 && !isEditHudButtonHovered(mouseX, mouseY) && !this.searchBar.isHovered(mouseX, mouseY)) {
             this.draggingPanel = true;
-            // Keeps the grab point under the cursor while dragging. The offsets are in local
-            // coordinates, like the panel position.
-            this.dragOffsetX = (int) mouseX - this.panelX;
-            this.dragOffsetY = (int) mouseY - this.panelY;
+            // Keeps the grab point under the cursor while dragging. The offsets are in screen
+            // coordinates, like the panel position, because local ones move with the panel.
+            this.dragOffsetX = (int) click.comp_4798() - this.panelX;
+            this.dragOffsetY = (int) click.comp_4799() - this.panelY;
             return true;
         }
 
@@ -381,8 +386,8 @@ public final class ClickGuiScreen extends class_437 {
         double mouseY = toLocalY(click.comp_4799());
         // While the header is being dragged, the panel moves and components get no drag events.
         if (this.draggingPanel) {
-            this.panelX = (int) mouseX - this.dragOffsetX;
-            this.panelY = (int) mouseY - this.dragOffsetY;
+            this.panelX = (int) click.comp_4798() - this.dragOffsetX;
+            this.panelY = (int) click.comp_4799() - this.dragOffsetY;
             return true;
         }
 
@@ -428,6 +433,7 @@ public final class ClickGuiScreen extends class_437 {
     @Override
     public boolean method_25404(class_11908 input) {
         int keyCode = input.comp_4795();
+        swallowTypedChar = false;
         // A listening keybind editor gets every key first, including 256. It is released once it
         // stops listening.
         if (listeningEditor != null) {
@@ -435,6 +441,7 @@ public final class ClickGuiScreen extends class_437 {
             if (!listeningEditor.isListening()) {
                 listeningEditor = null;
             }
+            swallowTypedChar = true;
             return true;
         }
 
@@ -466,6 +473,10 @@ public final class ClickGuiScreen extends class_437 {
 
     @Override
     public boolean method_25400(class_11905 input) {
+        if (swallowTypedChar) {
+            swallowTypedChar = false;
+            return true;
+        }
         if (typingProfileName) {
             char typed = (char) input.comp_4793();
             // Only letters, digits, '_', '-' and space are kept, up to 24 characters. Other
@@ -582,6 +593,8 @@ public final class ClickGuiScreen extends class_437 {
      * to 0.
      */
     private void rebuildSettingComponents() {
+        // The old components go, so an editor among them that was listening takes no more keys.
+        this.listeningEditor = null;
         if (this.selectedModule == null) {
             this.settingComponents = List.of();
             this.settingsScroll = 0;

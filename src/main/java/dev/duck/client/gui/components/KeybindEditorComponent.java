@@ -48,7 +48,9 @@ public final class KeybindEditorComponent extends Component {
 
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button) {
-        int buttonWidth = 64;
+        // The same chip width that render draws.
+        String label = listening ? "Press a key..." : setting.getDisplayName();
+        int buttonWidth = Math.max(48, client.field_1772.method_1727(label) + 12);
         int buttonX = x + width - buttonWidth;
         if (button == 0 && mouseX >= buttonX && mouseX <= buttonX + buttonWidth && mouseY >= y && mouseY <= y + height) {
             // A second click while capturing cancels capture and keeps the current binding.

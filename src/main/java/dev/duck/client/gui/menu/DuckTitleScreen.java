@@ -151,9 +151,11 @@ public final class DuckTitleScreen extends class_437 {
     private void renderAtmosphere(class_332 context, float fade, int mouseX, int mouseY) {
         Theme theme = DuckClient.getInstance().getThemeManager().getActiveTheme();
         long elapsed = class_156.method_658() - openedAt;
-        // One pixel per 40 units of elapsed time, wrapped into [0, 1024). For example, 41000
-        // elapsed gives 1025 % 1024 = 1.
-        float scroll = (elapsed / 40f) % PANORAMA_W;
+        // Each strip is the screen width plus 1024 wide, and the scroll wraps at that width so the
+        // strips loop seamlessly. One pixel per 40 units of elapsed time: on a 640 wide screen,
+        // 67000 elapsed gives 1675 % 1664 = 11.
+        int drawW = field_22789 + PANORAMA_W;
+        float scroll = (elapsed / 40f) % drawW;
         // The height is at least the screen height. It grows to a quarter of the width on wide
         // screens (1920 wide gives 480), matching the 1024x256 texture ratio.
         int drawH = Math.max(field_22790, (int) (field_22789 * 0.25f));
@@ -163,8 +165,8 @@ public final class DuckTitleScreen extends class_437 {
 
         // Two adjacent strips so the scrolling panorama wraps without a gap
         try {
-            drawPanoramaStrip(context, (int) -scroll, drawY, field_22789 + PANORAMA_W, drawH);
-            drawPanoramaStrip(context, (int) -scroll + PANORAMA_W, drawY, field_22789 + PANORAMA_W, drawH);
+            drawPanoramaStrip(context, (int) -scroll, drawY, drawW, drawH);
+            drawPanoramaStrip(context, (int) -scroll + drawW, drawY, drawW, drawH);
         } catch (Exception ignored) {
             context.method_25294(0, 0, field_22789, field_22790, ColorUtil.withAlpha(theme.getBackgroundColor(), (int) (255 * fade)));
         }

@@ -497,9 +497,11 @@ public final class ScreenshotGalleryScreen extends class_437 {
         try (FileInputStream in = new FileInputStream(file)) {
             final class_1011 image = class_1011.method_4309(in);
             final class_1043 texture = new class_1043(() -> "duck_ss_" + file.getName(), image);
-            // Identifier paths allow only lowercase letters, digits and . _ - /. Example: "Shot
-            // 1.PNG" becomes "screenshots/shot_1.png".
-            final class_2960 id = class_2960.method_60655("duckclient", "screenshots/" + sanitize(file.getName()));
+            // Identifier paths allow only lowercase letters, digits and . _ - /, so the name's hash
+            // keeps names that sanitize alike apart. Example: "Shot 1.PNG" becomes
+            // "screenshots/shot_1.png_" followed by its hash in hex.
+            final class_2960 id = class_2960.method_60655("duckclient", "screenshots/" + sanitize(file.getName())
+                    + "_" + Integer.toHexString(file.getName().hashCode()));
             this.field_22787.method_1531().method_4616(id, texture);
             this.textures.put(file.getName(), id);
             // sizes is filled in the same step as textures, so both maps always hold the same

@@ -39,8 +39,8 @@ public final class AutoToolModule extends Module {
         if (player == null || client.field_1761 == null || !client.field_1761.method_2923()) {
             if (switchBack.getValue() && previousSlot >= 0 && player != null) {
                 player.method_31548().method_61496(previousSlot);
-                previousSlot = -1;
             }
+            previousSlot = -1;
             return;
         }
 

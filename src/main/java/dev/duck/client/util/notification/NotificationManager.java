@@ -56,9 +56,9 @@ public final class NotificationManager {
         while (iterator.hasNext()) {
             Notification notification = iterator.next();
             notification.animation().update();
-            // An entry is dropped only once its time is up and its fade-out has finished. update()
+            // An entry is dropped only once its time is up and its fade-out has reached 0. update()
             // runs first, so this check sees the current tick's state.
-            if (now - notification.createdAt() > DISPLAY_MS && notification.animation().isFinished()) {
+            if (now - notification.createdAt() > DISPLAY_MS && notification.animation().getProgress() == 0f) {
                 iterator.remove();
                 continue;
             }
