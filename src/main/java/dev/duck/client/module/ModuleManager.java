@@ -121,6 +121,8 @@ import java.util.Optional;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Owns every module in registration order. That order sets lookup priority and dispatch order.
  */
@@ -216,8 +218,8 @@ public final class ModuleManager {
     }
 
     private void handleKeyPress(KeyPressEvent event) {
-        // Only action value 1 passes; every other action value is ignored.
-        if (event.action() != 1) {
+        // Only GLFW_PRESS passes; repeats and releases are ignored.
+        if (event.action() != GLFW.GLFW_PRESS) {
             return;
         }
         class_310 client = event.client();
@@ -227,9 +229,9 @@ public final class ModuleManager {
             return;
         }
         // Every module whose key code matches is notified, whether enabled or not. Several modules
-        // bound to one key all receive it, in registration order. An unknown key (-1) is nobody's.
+        // bound to one key all receive it, in registration order. GLFW_KEY_UNKNOWN is nobody's key.
         for (Module module : modules) {
-            if (event.key() != -1 && module.getKeybind().getKeyCode() == event.key()) {
+            if (event.key() != GLFW.GLFW_KEY_UNKNOWN && module.getKeybind().getKeyCode() == event.key()) {
                 module.onKeyPressed(client);
             }
         }

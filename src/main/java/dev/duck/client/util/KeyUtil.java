@@ -10,7 +10,7 @@ public final class KeyUtil {
      * Any negative code, the unbound value -1 included, shows as "None".
      */
     public static String getKeyName(int keyCode) {
-        if (keyCode == -1 || keyCode < 0) {
+        if (keyCode < 0) {
             return "None";
         }
 

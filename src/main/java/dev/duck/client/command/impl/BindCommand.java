@@ -50,7 +50,7 @@ public final class BindCommand implements Command
 		}
 		String keyName = args.get(args.size() - 1).toUpperCase();
 		int keyCode = resolveKeyCode(keyName);
-		if (keyCode == -1)
+		if (keyCode == GLFW.GLFW_KEY_UNKNOWN)
 		{
 			CommandManager.feedback("Unknown key: " + keyName);
 			return;
@@ -60,12 +60,12 @@ public final class BindCommand implements Command
 	}
 
 	/**
-	 * Scans codes 32 to 348 for a matching layout name first, then a few aliases. A result of -1
-	 * means unknown, and "NONE" also gives -1.
+	 * Scans codes GLFW_KEY_SPACE to GLFW_KEY_LAST for a matching layout name first, then a few
+	 * aliases. A result of GLFW_KEY_UNKNOWN means unknown, and "NONE" also gives it.
 	 */
 	private int resolveKeyCode(String keyName)
 	{
-		for (int code = 32; code <= 348; code++)
+		for (int code = GLFW.GLFW_KEY_SPACE; code <= GLFW.GLFW_KEY_LAST; code++)
 		{
 			String name = GLFW.glfwGetKeyName(code, 0);
 			if (name != null && name.equalsIgnoreCase(keyName))
@@ -75,13 +75,13 @@ public final class BindCommand implements Command
 		}
 		return switch (keyName)
 		{
-			case "SPACE" -> 32;
-			case "LSHIFT" -> 340;
-			case "RSHIFT" -> 344;
-			case "LCTRL" -> 341;
-			case "RCTRL" -> 345;
-			case "NONE" -> -1;
-			default -> -1;
+			case "SPACE" -> GLFW.GLFW_KEY_SPACE;
+			case "LSHIFT" -> GLFW.GLFW_KEY_LEFT_SHIFT;
+			case "RSHIFT" -> GLFW.GLFW_KEY_RIGHT_SHIFT;
+			case "LCTRL" -> GLFW.GLFW_KEY_LEFT_CONTROL;
+			case "RCTRL" -> GLFW.GLFW_KEY_RIGHT_CONTROL;
+			case "NONE" -> GLFW.GLFW_KEY_UNKNOWN;
+			default -> GLFW.GLFW_KEY_UNKNOWN;
 		};
 	}
 }

@@ -25,6 +25,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 
 import org.joml.Matrix3x2fStack;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Panel screen with a category sidebar, a filtered module list, settings for the selected module
@@ -316,12 +317,12 @@ public final class ClickGuiScreen extends class_437 {
 
         // Checked first because the button sits inside the header, where a click would otherwise
         // start a panel drag.
-        if (button == 0 && isEditHudButtonHovered(mouseX, mouseY)) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && isEditHudButtonHovered(mouseX, mouseY)) {
             this.field_22787.method_1507(new HudEditorScreen(this));
             return true;
         }
 
-        if (button == 0 && mouseX >= this.panelX && mouseX <= this.panelX + PANEL_WIDTH
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && mouseX >= this.panelX && mouseX <= this.panelX + PANEL_WIDTH
                 && mouseY >= this.panelY && mouseY <= this.panelY + HEADER_HEIGHT
                 && !isEditHudButtonHovered(mouseX, mouseY) && !this.searchBar.isHovered(mouseX, mouseY)) {
             this.draggingPanel = true;
@@ -434,7 +435,7 @@ public final class ClickGuiScreen extends class_437 {
     public boolean method_25404(class_11908 input) {
         int keyCode = input.comp_4795();
         swallowTypedChar = false;
-        // A listening keybind editor gets every key first, including 256. It is released once it
+        // A listening keybind editor gets every key first, including Escape. It is released once it
         // stops listening.
         if (listeningEditor != null) {
             listeningEditor.keyPressed(keyCode);
@@ -446,15 +447,15 @@ public final class ClickGuiScreen extends class_437 {
         }
 
         if (typingProfileName) {
-            if (keyCode == 256) { // ESC
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 typingProfileName = false;
                 return true;
             }
-            if (keyCode == 257) { // ENTER
+            if (keyCode == GLFW.GLFW_KEY_ENTER) {
                 createProfileFromField();
                 return true;
             }
-            if (keyCode == 259 && !newProfileName.isEmpty()) { // BACKSPACE
+            if (keyCode == GLFW.GLFW_KEY_BACKSPACE && !newProfileName.isEmpty()) {
                 newProfileName = newProfileName.substring(0, newProfileName.length() - 1);
                 return true;
             }
@@ -462,9 +463,9 @@ public final class ClickGuiScreen extends class_437 {
             return true;
         }
 
-        // The search bar sees every key, 256 included, before 256 runs method_25419.
+        // The search bar sees every key, Escape included, before Escape runs method_25419.
         this.searchBar.keyPressed(keyCode);
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             method_25419();
             return true;
         }
@@ -546,10 +547,10 @@ public final class ClickGuiScreen extends class_437 {
             // the module and rebuilds its settings; a right click toggles it without selecting it.
             if (y + 22 >= listY && y <= listY + listHeight && mouseX >= listX + 4 && mouseX <= listX + listWidth - 4 && mouseY >= y && mouseY <= y + 22
                     && mouseY >= listY && mouseY <= listY + listHeight) {
-                if (button == 0) {
+                if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                     this.selectedModule = module;
                     rebuildSettingComponents();
-                } else if (button == 1) {
+                } else if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
                     module.toggle();
                 }
                 return true;
@@ -560,7 +561,7 @@ public final class ClickGuiScreen extends class_437 {
     }
 
     private boolean handleSettingsClick(double mouseX, double mouseY, int button) {
-        if (this.selectedModule == null || button != 0) {
+        if (this.selectedModule == null || button != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return false;
         }
 
@@ -749,7 +750,7 @@ public final class ClickGuiScreen extends class_437 {
     }
 
     private boolean handleConfigClick(double mouseX, double mouseY, int button) {
-        if (button != 0) {
+        if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return false;
         }
         int listX = this.panelX + SIDEBAR_WIDTH + 12;

@@ -15,6 +15,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class HudEditorScreen extends class_437 {
     private static final int GRID_SIZE = 20;
     private static final int MAJOR_EVERY = 5;
@@ -210,7 +212,7 @@ public final class HudEditorScreen extends class_437 {
         int mouseY = (int) click.comp_4799();
 
         // Only the left button edits; other buttons go to the default handling.
-        if (click.method_74245() != 0) {
+        if (click.method_74245() != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return super.method_25402(click, doubled);
         }
 
@@ -318,7 +320,7 @@ public final class HudEditorScreen extends class_437 {
             updateOpacityFromMouse((int) click.comp_4798());
             return true;
         }
-        if (this.draggingElement != null && click.method_74245() == 0) {
+        if (this.draggingElement != null && click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             this.draggingElement.drag((int) click.comp_4798(), (int) click.comp_4799());
             // Snapping on every drag event makes the element move in 20 px steps while held.
             snapElement(this.draggingElement);
@@ -342,8 +344,7 @@ public final class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        // 256 is the GLFW Escape key code.
-        if (input.comp_4795() == 256) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
             method_25419();
             return true;
         }

@@ -8,6 +8,8 @@ import dev.duck.client.util.RenderUtil;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Color picker showing R/G/B channel sliders and preset swatches.
  */
@@ -80,7 +82,7 @@ public final class ColorPickerComponent extends Component {
 
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button) {
-        if (button != 0) {
+        if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return;
         }
 

@@ -52,7 +52,7 @@ public final class KeybindEditorComponent extends Component {
         String label = listening ? "Press a key..." : setting.getDisplayName();
         int buttonWidth = Math.max(48, client.field_1772.method_1727(label) + 12);
         int buttonX = x + width - buttonWidth;
-        if (button == 0 && mouseX >= buttonX && mouseX <= buttonX + buttonWidth && mouseY >= y && mouseY <= y + height) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && mouseX >= buttonX && mouseX <= buttonX + buttonWidth && mouseY >= y && mouseY <= y + height) {
             // A second click while capturing cancels capture and keeps the current binding.
             listening = !listening;
         }
@@ -70,8 +70,7 @@ public final class KeybindEditorComponent extends Component {
         }
         // Delete or backspace clears the binding
         if (keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_BACKSPACE) {
-            // -1 marks the setting as unbound.
-            setting.setValue(-1);
+            setting.setValue(GLFW.GLFW_KEY_UNKNOWN);
         } else {
             setting.setValue(keyCode);
         }

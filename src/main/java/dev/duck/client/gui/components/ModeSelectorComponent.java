@@ -8,6 +8,8 @@ import dev.duck.client.util.RenderUtil;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Cycles through mode options using a material-like pill selector.
  */
@@ -35,7 +37,7 @@ public final class ModeSelectorComponent extends Component {
     public void mouseClicked(double mouseX, double mouseY, int button) {
         // Any left click that isHovered reports inside the component advances to the next mode,
         // not only a click on the pill.
-        if (button == 0 && isHovered(mouseX, mouseY)) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && isHovered(mouseX, mouseY)) {
             setting.cycle();
         }
     }

@@ -8,6 +8,8 @@ import dev.duck.client.util.RenderUtil;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Numeric slider that displays a live value chip and supports drag updates.
  */
@@ -45,7 +47,7 @@ public final class SliderComponent extends Component {
     public void mouseClicked(double mouseX, double mouseY, int button) {
         // Only the track band from y+14 to y+28 starts a drag. Clicks on the label row are
         // ignored.
-        if (button == 0 && mouseY >= y + 14 && mouseY <= y + 28 && mouseX >= x && mouseX <= x + width) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && mouseY >= y + 14 && mouseY <= y + 28 && mouseX >= x && mouseX <= x + width) {
             dragging = true;
             updateValue(mouseX);
         }

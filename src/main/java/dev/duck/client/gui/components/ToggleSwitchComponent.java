@@ -8,6 +8,8 @@ import dev.duck.client.util.RenderUtil;
 
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Boolean setting represented as a refined Material-style switch.
  */
@@ -46,7 +48,7 @@ public final class ToggleSwitchComponent extends Component {
     public void mouseClicked(double mouseX, double mouseY, int button) {
         // Any left click that isHovered reports inside the component toggles the setting, not only
         // a click on the switch.
-        if (button == 0 && isHovered(mouseX, mouseY)) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && isHovered(mouseX, mouseY)) {
             setting.setValue(!setting.getValue());
         }
     }

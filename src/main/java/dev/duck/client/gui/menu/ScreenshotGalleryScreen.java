@@ -36,6 +36,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Duck client screenshot browser: themed panel with a grid of screenshot
  * cards and a full-size preview.
@@ -229,8 +231,8 @@ public final class ScreenshotGalleryScreen extends class_437 {
     public boolean method_25402(final class_11909 click, final boolean doubled) {
         final int mouseX = (int) click.comp_4798();
         final int mouseY = (int) click.comp_4799();
-        // Only button 0 is handled here. Every other button goes to the default handling.
-        if (click.method_74245() != 0) {
+        // Only the left button is handled here. Every other button goes to the default handling.
+        if (click.method_74245() != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return super.method_25402(click, doubled);
         }
         if (this.previewOpen) {
@@ -299,18 +301,18 @@ public final class ScreenshotGalleryScreen extends class_437 {
     @Override
     public boolean method_25404(final class_11908 input) {
         // Esc: preview -> grid; grid -> parent screen.
-        if (input.comp_4795() == 256) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
             if (this.previewOpen) { this.previewOpen = false; this.status = this.screenshots.size() + " screenshots"; return true; }
             this.method_25419();
             return true;
         }
         // C: copy the selected screenshot from the grid or the preview.
-        if (input.comp_4795() == 67 && (this.previewOpen || this.selected >= 0)) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_C && (this.previewOpen || this.selected >= 0)) {
             copySelectedToClipboard();
             return true;
         }
         // Delete: remove the selected screenshot.
-        if (input.comp_4795() == 261) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_DELETE) {
             deleteSelected();
             // This follows the same rule as the preview Delete button: an empty list closes the
             // preview.

@@ -131,8 +131,8 @@ public final class ZoomModule extends Module {
         }
 
         int key = zoomKey.getKeyCode();
-        // A key code of -1 means unbound, and glfwGetKey is then skipped.
-        boolean pressed = key != -1 && GLFW.glfwGetKey(client.method_22683().method_4490(), key) == GLFW.GLFW_PRESS;
+        // GLFW_KEY_UNKNOWN means unbound, and glfwGetKey is then skipped.
+        boolean pressed = key != GLFW.GLFW_KEY_UNKNOWN && GLFW.glfwGetKey(client.method_22683().method_4490(), key) == GLFW.GLFW_PRESS;
 
         if (pressed) {
             // The target resets only on the first frame of a press, so scroll changes last only

@@ -5,6 +5,8 @@ import dev.duck.client.module.Category;
 import dev.duck.client.module.Module;
 import dev.duck.client.module.settings.ModeSetting;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A one-shot module whose enable runs the action currently selected in the Action setting.
  */
@@ -14,7 +16,7 @@ public final class ConfigManagerModule extends Module {
                     "Save", "Save", "Load", "Export", "Import"));
 
     public ConfigManagerModule() {
-        super("Config Manager", "Save, load, export, and import configuration profiles.", Category.UTILITY, -1);
+        super("Config Manager", "Save, load, export, and import configuration profiles.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -3,6 +3,8 @@ package dev.duck.client.module.utility;
 import dev.duck.client.module.Category;
 import dev.duck.client.module.Module;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Counts clicks and publishes the total once per window of at least one second.
  */
@@ -12,7 +14,7 @@ public final class CpsDisplayModule extends Module {
     private long lastSecond = System.currentTimeMillis();
 
     public CpsDisplayModule() {
-        super("CPS", "Displays left-click rate per second.", Category.UTILITY, -1);
+        super("CPS", "Displays left-click rate per second.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public void registerClick() {

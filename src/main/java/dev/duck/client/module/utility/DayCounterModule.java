@@ -5,12 +5,14 @@ import dev.duck.client.module.Module;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Shows a day number computed from the value returned by method_8532.
  */
 public final class DayCounterModule extends Module {
     public DayCounterModule() {
-        super("Day Counter", "Shows the current Minecraft world day.", Category.UTILITY, -1);
+        super("Day Counter", "Shows the current Minecraft world day.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

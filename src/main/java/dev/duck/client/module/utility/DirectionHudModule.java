@@ -5,12 +5,14 @@ import dev.duck.client.module.Module;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Maps the yaw into four 90-degree sectors, each centred on a direction.
  */
 public final class DirectionHudModule extends Module {
     public DirectionHudModule() {
-        super("Direction HUD", "Shows the cardinal direction you face.", Category.UTILITY, -1);
+        super("Direction HUD", "Shows the cardinal direction you face.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

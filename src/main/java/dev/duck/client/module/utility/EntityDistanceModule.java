@@ -6,6 +6,8 @@ import dev.duck.client.module.settings.NumberSetting;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Applies the Scale setting to the entity distance option while enabled, then puts back the value
  * saved at enable.
@@ -20,7 +22,7 @@ public final class EntityDistanceModule extends Module {
     private double previous = 1.0;
 
     public EntityDistanceModule() {
-        super("Entity Distance", "Lowers entity render distance for better performance.", Category.UTILITY, -1);
+        super("Entity Distance", "Lowers entity render distance for better performance.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -10,6 +10,8 @@ import net.minecraft.class_4063;
 import net.minecraft.class_4066;
 import net.minecraft.class_5365;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Saves seven graphics options on enable, applies a preset every tick, and writes the saved values
  * back on disable.
@@ -36,7 +38,7 @@ public final class FastGraphicsModule extends Module {
     private int prevBiomeBlend = 2;
 
     public FastGraphicsModule() {
-        super("Fast Graphics", "Tunes vanilla graphics options for better FPS.", Category.UTILITY, -1);
+        super("Fast Graphics", "Tunes vanilla graphics options for better FPS.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -5,12 +5,14 @@ import dev.duck.client.module.Module;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Shows the two values from method_6032 and method_6067 as whole numbers.
  */
 public final class HealthDisplayModule extends Module {
     public HealthDisplayModule() {
-        super("Health Display", "Shows health and absorption on the HUD.", Category.UTILITY, -1);
+        super("Health Display", "Shows health and absorption on the HUD.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

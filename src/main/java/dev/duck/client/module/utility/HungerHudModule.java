@@ -5,12 +5,14 @@ import dev.duck.client.module.Module;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Builds a text line from the player's food level and saturation.
  */
 public final class HungerHudModule extends Module {
     public HungerHudModule() {
-        super("Hunger HUD", "Shows hunger and saturation values on the HUD.", Category.UTILITY, -1);
+        super("Hunger HUD", "Shows hunger and saturation values on the HUD.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getHungerText() {

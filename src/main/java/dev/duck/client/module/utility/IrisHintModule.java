@@ -4,12 +4,14 @@ import dev.duck.client.DuckClient;
 import dev.duck.client.module.Category;
 import dev.duck.client.module.Module;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A one-shot module whose only effect is a notification; it switches itself off again.
  */
 public final class IrisHintModule extends Module {
     public IrisHintModule() {
-        super("Iris", "Install Iris separately for shaders.", Category.UTILITY, -1);
+        super("Iris", "Install Iris separately for shaders.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

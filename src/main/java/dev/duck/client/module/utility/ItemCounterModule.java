@@ -6,12 +6,14 @@ import dev.duck.client.module.Module;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Totals the counts of every inventory slot that matches the held stack.
  */
 public final class ItemCounterModule extends Module {
     public ItemCounterModule() {
-        super("Item Counter", "Shows how many of the held item you have.", Category.UTILITY, -1);
+        super("Item Counter", "Shows how many of the held item you have.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

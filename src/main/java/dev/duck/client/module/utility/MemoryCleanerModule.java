@@ -4,12 +4,14 @@ import dev.duck.client.DuckClient;
 import dev.duck.client.module.Category;
 import dev.duck.client.module.Module;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A one-shot module that requests garbage collection and reports memory in use.
  */
 public final class MemoryCleanerModule extends Module {
     public MemoryCleanerModule() {
-        super("Memory Cleaner", "Runs a garbage collection pass to free unused memory.", Category.UTILITY, -1);
+        super("Memory Cleaner", "Runs a garbage collection pass to free unused memory.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

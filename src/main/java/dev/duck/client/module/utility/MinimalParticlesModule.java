@@ -6,6 +6,8 @@ import dev.duck.client.module.Module;
 import net.minecraft.class_310;
 import net.minecraft.class_4066;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Holds particles at field_18199 while enabled and puts back the value saved at enable.
  */
@@ -16,7 +18,7 @@ public final class MinimalParticlesModule extends Module {
     private class_4066 previous = class_4066.field_18197;
 
     public MinimalParticlesModule() {
-        super("Minimal Particles", "Sets particles to Minimal while enabled for extra FPS.", Category.UTILITY, -1);
+        super("Minimal Particles", "Sets particles to Minimal while enabled for extra FPS.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

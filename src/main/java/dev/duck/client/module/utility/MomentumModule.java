@@ -6,12 +6,14 @@ import dev.duck.client.module.Module;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Shows horizontal speed from the velocity returned by method_18798.
  */
 public final class MomentumModule extends Module {
     public MomentumModule() {
-        super("Momentum", "Shows your current movement speed.", Category.UTILITY, -1);
+        super("Momentum", "Shows your current movement speed.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

@@ -3,13 +3,15 @@ package dev.duck.client.module.utility;
 import dev.duck.client.DuckClient;
 import dev.duck.client.module.Category;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A one-shot hint: enabling it only posts a notice and switches itself back off, so it never stays
  * enabled.
  */
 public final class MumbleLinkModule extends dev.duck.client.module.Module {
     public MumbleLinkModule() {
-        super("Mumble Link", "External Mumble bridge. Install separately.", Category.UTILITY, -1);
+        super("Mumble Link", "External Mumble bridge. Install separately.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

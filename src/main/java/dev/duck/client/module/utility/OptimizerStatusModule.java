@@ -5,13 +5,15 @@ import dev.duck.client.module.Category;
 
 import net.fabricmc.loader.api.FabricLoader;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Reports which of a fixed list of Fabric mod ids are loaded, then switches itself back off.
  */
 public final class OptimizerStatusModule extends dev.duck.client.module.Module {
     public OptimizerStatusModule() {
         super("Optimizer Pack", "Checks for Sodium, Lithium, EntityCulling, and other FPS mods in your mods folder.",
-                Category.UTILITY, -1);
+                Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -8,12 +8,14 @@ import java.util.List;
 import net.minecraft.class_310;
 import net.minecraft.class_3288;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Text is the name of the last non-blank pack in the list.
  */
 public final class PackDisplayModule extends dev.duck.client.module.Module {
     public PackDisplayModule() {
-        super("Pack Display", "Shows active resource pack names.", Category.UTILITY, -1);
+        super("Pack Display", "Shows active resource pack names.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

@@ -2,6 +2,8 @@ package dev.duck.client.module.utility;
 
 import dev.duck.client.module.Category;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class PlaytimeModule extends dev.duck.client.module.Module {
     /**
      * Set at construction so getText works before the first enable.
@@ -9,7 +11,7 @@ public final class PlaytimeModule extends dev.duck.client.module.Module {
     private long sessionStartMs = System.currentTimeMillis();
 
     public PlaytimeModule() {
-        super("Playtime", "Tracks how long this session has been running.", Category.UTILITY, -1);
+        super("Playtime", "Tracks how long this session has been running.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

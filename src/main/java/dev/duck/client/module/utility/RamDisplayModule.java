@@ -3,6 +3,8 @@ package dev.duck.client.module.utility;
 import dev.duck.client.module.Category;
 import dev.duck.client.module.Module;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Reports heap in use against the maximum heap, in whole MB.
  */
@@ -10,7 +12,7 @@ public final class RamDisplayModule extends Module {
     private static final long MB = 1024L * 1024L;
 
     public RamDisplayModule() {
-        super("Memory Usage", "Shows how much memory the game is using.", Category.UTILITY, -1);
+        super("Memory Usage", "Shows how much memory the game is using.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     /**

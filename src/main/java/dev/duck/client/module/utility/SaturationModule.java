@@ -4,9 +4,11 @@ import dev.duck.client.module.Category;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class SaturationModule extends dev.duck.client.module.Module {
     public SaturationModule() {
-        super("Saturation", "Shows hunger saturation on the HUD.", Category.UTILITY, -1);
+        super("Saturation", "Shows hunger saturation on the HUD.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     /**

@@ -15,6 +15,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_318;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A one-shot action: each enable either captures or opens the gallery, then turns the module off.
  */
@@ -29,7 +31,7 @@ public final class ScreenshotManagerModule extends dev.duck.client.module.Module
     private final BooleanSetting notifyChat = registerSetting(new BooleanSetting("Chat Feedback", "Print screenshot path in chat.", true));
 
     public ScreenshotManagerModule() {
-        super("Screenshot Manager", "Capture screenshots or open the Duck gallery.", Category.UTILITY, -1);
+        super("Screenshot Manager", "Capture screenshots or open the Duck gallery.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -5,9 +5,11 @@ import dev.duck.client.module.Category;
 import net.minecraft.class_310;
 import net.minecraft.class_642;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class ServerAddressModule extends dev.duck.client.module.Module {
     public ServerAddressModule() {
-        super("Server Address", "Shows the current multiplayer server address.", Category.UTILITY, -1);
+        super("Server Address", "Shows the current multiplayer server address.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     /**

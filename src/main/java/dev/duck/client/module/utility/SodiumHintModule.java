@@ -5,12 +5,14 @@ import dev.duck.client.module.Category;
 
 import net.fabricmc.loader.api.FabricLoader;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A one-shot check: enabling it reports whether mod id "sodium" is loaded, then disables itself.
  */
 public final class SodiumHintModule extends dev.duck.client.module.Module {
     public SodiumHintModule() {
-        super("Sodium", "Install Sodium separately for faster rendering.", Category.UTILITY, -1);
+        super("Sodium", "Install Sodium separately for faster rendering.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

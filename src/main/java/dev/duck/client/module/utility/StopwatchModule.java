@@ -2,6 +2,8 @@ package dev.duck.client.module.utility;
 
 import dev.duck.client.module.Category;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Time accumulates across toggles and is never reset, so re-enabling resumes rather than restarts.
  */
@@ -13,7 +15,7 @@ public final class StopwatchModule extends dev.duck.client.module.Module {
     private long accumulatedMs = 0L;
 
     public StopwatchModule() {
-        super("Stopwatch", "Simple HUD stopwatch you can toggle on and off.", Category.UTILITY, -1);
+        super("Stopwatch", "Simple HUD stopwatch you can toggle on and off.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -7,12 +7,14 @@ import net.minecraft.class_310;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Names the block or entity under the crosshair, from field_1765.
  */
 public final class WailaModule extends dev.duck.client.module.Module {
     public WailaModule() {
-        super("WAILA", "Shows what you are looking at.", Category.UTILITY, -1);
+        super("WAILA", "Shows what you are looking at.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     public String getText() {

@@ -14,6 +14,8 @@ import java.util.List;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Keeps named positions, managed with .waypoint. HudManager saves and loads them with the HUD
  * layout through toJsonArray and fromJsonArray.
@@ -25,7 +27,7 @@ public final class WaypointsModule extends Module {
     private final List<Waypoint> waypoints = new ArrayList<>();
 
     public WaypointsModule() {
-        super("Waypoints", "Saves named positions you can list with .waypoint.", Category.UTILITY, -1);
+        super("Waypoints", "Saves named positions you can list with .waypoint.", Category.UTILITY, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     /**
