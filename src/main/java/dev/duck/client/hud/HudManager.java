@@ -578,14 +578,13 @@ public final class HudManager {
                         // bar fill is (int)(16 * 0.724) = 11 px.
                         int max = Math.max(1, stack.method_7936());
                         int remaining = max - stack.method_7919();
-                        float ratio = (float) remaining / (float) max;
+                        float ratio = (float) remaining / max;
                         int percent = (int) (ratio * 100.0f);
-                        int barX = iconX;
                         int barY = rowY + ICON_SIZE + 1;
-                        context.method_25294(barX, barY, barX + ICON_SIZE, barY + 2, ColorUtil.withAlpha(theme.getBackgroundColor(), 200));
+                        context.method_25294(iconX, barY, iconX + ICON_SIZE, barY + 2, ColorUtil.withAlpha(theme.getBackgroundColor(), 200));
                         // The fill is at least 1 px, so a bar at 0% still shows a sliver.
                         int fill = Math.max(1, (int) (ICON_SIZE * ratio));
-                        context.method_25294(barX, barY, barX + fill, barY + 2, durabilityColor(percent, theme));
+                        context.method_25294(iconX, barY, iconX + fill, barY + 2, durabilityColor(percent, theme));
                         String label = percent + "%";
                         int textWidth = client.field_1772.method_1727(label);
                         // Centers the label within the slot. A label wider than 22 px starts left

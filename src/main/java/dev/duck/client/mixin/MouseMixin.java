@@ -42,8 +42,8 @@ public abstract class MouseMixin {
         }
         // Position is read from client.field_1729, not from the event, and rescaled by the ratio
         // of two window sizes, e.g. 960 * 480 / 1920 = 240. Truncation to int drops the fraction.
-        double mouseX = client.field_1729.method_1603() * (double) client.method_22683().method_4486() / (double) client.method_22683().method_4480();
-        double mouseY = client.field_1729.method_1604() * (double) client.method_22683().method_4502() / (double) client.method_22683().method_4507();
+        double mouseX = client.field_1729.method_1603() * client.method_22683().method_4486() / client.method_22683().method_4480();
+        double mouseY = client.field_1729.method_1604() * client.method_22683().method_4502() / client.method_22683().method_4507();
         DuckClient.getInstance().getHudManager().handleMouseClick((int) mouseX, (int) mouseY);
     }
 
@@ -59,8 +59,8 @@ public abstract class MouseMixin {
             return;
         }
         // Same rescaling as the press handler, but using the x and y passed with the event.
-        double mouseX = x * (double) client.method_22683().method_4486() / (double) client.method_22683().method_4480();
-        double mouseY = y * (double) client.method_22683().method_4502() / (double) client.method_22683().method_4507();
+        double mouseX = x * client.method_22683().method_4486() / client.method_22683().method_4480();
+        double mouseY = y * client.method_22683().method_4502() / client.method_22683().method_4507();
         DuckClient.getInstance().getHudManager().handleMouseDrag((int) mouseX, (int) mouseY);
     }
 

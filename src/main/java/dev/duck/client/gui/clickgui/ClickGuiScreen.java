@@ -181,8 +181,7 @@ public final class ClickGuiScreen extends class_437 {
 
     private void renderAcrylicBackground(class_332 context, float fade) {
         Theme theme = DuckClient.getInstance().getThemeManager().getActiveTheme();
-        int base = ColorUtil.withAlpha(theme.getBackgroundColor(), (int) (170.0F * fade));
-        context.method_25294(0, 0, this.field_22789, this.field_22790, base);
+        context.method_25294(0, 0, this.field_22789, this.field_22790, ColorUtil.withAlpha(theme.getBackgroundColor(), (int) (170.0F * fade)));
         context.method_25294(0, 0, this.field_22789, this.field_22790, ColorUtil.withAlpha(theme.getAccentColor(), (int) (12.0F * fade)));
         context.method_25294(0, 0, this.field_22789, this.field_22790 / 3, ColorUtil.withAlpha(theme.getHighlightColor(), (int) (8.0F * fade)));
     }

@@ -69,7 +69,7 @@ public final class AutoReconnectModule extends Module {
         // Delay ranges from 1 to 60 s in steps of 1, default 5, so 5 waits until 5000 ms have
         // passed. The timer is cleared before connecting, so each disconnect reconnects at most
         // once.
-        if (elapsed >= delaySeconds.getValue().doubleValue() * 1000D) {
+        if (elapsed >= delaySeconds.getValue() * 1000D) {
             disconnectTime = -1L;
             connectToLastServer(client);
         }

@@ -78,7 +78,7 @@ public final class DurabilityAlertModule extends Module {
         int max = stack.method_7936();
         int remaining = max - stack.method_7919();
         float percent = (remaining / (float) max) * 100f;
-        if (percent > threshold.getValue().doubleValue()) {
+        if (percent > threshold.getValue()) {
             return false;
         }
 

@@ -26,7 +26,7 @@ public final class FullbrightModule extends Module {
      * Slider value, from 1.0 to 15.0 in steps of 0.5, with a default of 15.0.
      */
     public double getTargetGamma() {
-        return gamma.getValue().doubleValue();
+        return gamma.getValue();
     }
 
     @Override
