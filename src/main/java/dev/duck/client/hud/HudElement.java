@@ -184,7 +184,7 @@ public abstract class HudElement {
 
     private void draw(class_332 context, float tickDelta) {
         // The drag animation and the user scale combine into one factor.
-        float anim = getDragAnimation() * scale;
+        float drawScale = getDragAnimation() * scale;
         Matrix3x2fStack matrices = context.method_51448();
         matrices.pushMatrix();
         // Translate to the centre of the scaled box, scale, then translate back from the
@@ -192,7 +192,7 @@ public abstract class HudElement {
         // editor put the box) and the drag animation happens about the centre. Push and pop keep
         // the transform out of later draws.
         matrices.translate(x + getWidth() * scale / 2.0F, y + getHeight() * scale / 2.0F);
-        matrices.scale(anim, anim);
+        matrices.scale(drawScale, drawScale);
         matrices.translate(-(x + getWidth() / 2.0F), -(y + getHeight() / 2.0F));
         renderElement(context, tickDelta);
         matrices.popMatrix();

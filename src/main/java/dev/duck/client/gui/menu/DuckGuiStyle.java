@@ -66,18 +66,18 @@ public final class DuckGuiStyle {
 
     public static void renderMenuBackground(class_332 context, int width, int height) {
         Theme theme = DuckClient.getInstance().getThemeManager().getActiveTheme();
-        long age = class_156.method_658();
+        long now = class_156.method_658();
         // pulse swings between 0 and 1 with a period of about 8.8 s (2π·1400 ms). The overlay
         // alpha below therefore runs 40..58 and the accent glow alpha 26..40.
-        float pulse = (float) (0.5 + 0.5 * Math.sin(age / 1400.0));
+        float pulse = (float) (0.5 + 0.5 * Math.sin(now / 1400.0));
 
         context.method_25294(0, 0, width, height, theme.getBackgroundColor());
 
         context.method_25294(0, 0, width, height / 2,
                 ColorUtil.withAlpha(ColorUtil.fromHex("#2A220F"), (int) (40 + pulse * 18)));
 
-        int glowX = (int) (width * 0.18F + Math.sin(age / 2200.0) * 24.0);
-        int glowY = (int) (height * 0.22F + Math.cos(age / 2600.0) * 16.0);
+        int glowX = (int) (width * 0.18F + Math.sin(now / 2200.0) * 24.0);
+        int glowY = (int) (height * 0.22F + Math.cos(now / 2600.0) * 16.0);
         drawSoftGlow(context, glowX, glowY, 140, ColorUtil.withAlpha(theme.getAccentColor(), (int) (26 + pulse * 14)));
         drawSoftGlow(context, width - 70, height - 50, 110, ColorUtil.withAlpha(theme.getSecondaryColor(), 16));
 

@@ -49,7 +49,7 @@ import org.lwjgl.glfw.GLFW;
  *   <li><b>Esc</b> — preview back to the grid, or grid back to the parent screen.</li>
  * </ul>
  *
- * <p>{@code method_25421()} returns false so the custom Esc handler owns it.</p>
+ * <p>{@code method_25421()} returns false, so the gallery does not pause the game.</p>
  */
 public final class ScreenshotGalleryScreen extends class_437 {
     private static final int COLS = 3;
@@ -157,9 +157,9 @@ public final class ScreenshotGalleryScreen extends class_437 {
             final boolean isHovered = mouseX >= cx && mouseX <= cx + CARD_W
                     && mouseY >= Math.max(cy, top) && mouseY <= Math.min(cy + CARD_H, bottom);
             final boolean isSelected = i == this.selected;
-            final int opacity = ColorUtil.withAlpha(!isHovered && !isSelected ? theme.getBackgroundColor()
+            final int cardColor = ColorUtil.withAlpha(!isHovered && !isSelected ? theme.getBackgroundColor()
                     : ColorUtil.fromHex("#2E2E2E"), 220);
-            RenderUtil.fillRounded(gfx, cx, cy, CARD_W, CARD_H, opacity);
+            RenderUtil.fillRounded(gfx, cx, cy, CARD_W, CARD_H, cardColor);
             gfx.method_25294(cx, cy + 2, cx + 2, cy + CARD_H - 2, ColorUtil.withAlpha(theme.getAccentColor(), isSelected ? 230 : 100));
             final File file = this.screenshots.get(i);
             drawScaledImage(gfx, file, cx + 5, cy + 4, CARD_W - 10, CARD_H - 22);

@@ -8,7 +8,8 @@ import net.minecraft.class_310;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Toggle-only module with no settings or hooks, and no default key.
+ * Holds gamma at 12.0 while enabled and restores the earlier value on disable. No settings and
+ * no default key.
  */
 public final class LightingModule extends Module {
 

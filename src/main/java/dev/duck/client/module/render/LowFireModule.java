@@ -7,7 +7,7 @@ import dev.duck.client.module.settings.NumberSetting;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Toggle-only module with no settings or hooks, and no default key.
+ * One setting, Offset, read through getOffset, and no default key.
  */
 public final class LowFireModule extends Module {
 
